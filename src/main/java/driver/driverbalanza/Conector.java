@@ -29,10 +29,10 @@ public class Conector {
 		  _setting.setBaudRate(baudRate);
 		  _setting.setParity(parity);
 		  _setting.setStopBits(stopBits); 
-		  // If opening fails, the error is only printed and _puerto keeps its previous value.
+		  // If opening fails, the error is thrown to the caller.
 		  _puerto = new Com(_setting);
        }catch(Exception e){
-    	   e.printStackTrace();
+    	   throw new RuntimeException(e);
        }
 	   // Milliseconds, compared against elapsed currentTimeMillis; a non-numeric value throws
 	   // here.
@@ -101,6 +101,7 @@ public class Conector {
 			if(message.size()==8 && receiveSingleData != PDU.ETX){
 				maxSize=10;
 			}
+			if(message.size()< maxSize)
 				receiveSingleData = _puerto.receiveSingleDataInt();
 			
 		}

@@ -64,11 +64,12 @@ public class driverBalanza {
 			}
 			} catch (Exception e) {
 				e.printStackTrace();
+				_conector.desconectar();
 				throw new Exception(e);
 			}
 			// respuesta holds the last attempt, so null means that attempt timed out.
 			if(respuesta==null){
-				
+				_conector.desconectar();
 				throw new DispositivoNoResponde();
 				
 				

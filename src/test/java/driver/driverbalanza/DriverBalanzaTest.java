@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import driver.driverbalanza.Excepciones.DispositivoNoResponde;
+import driver.protocolo.PDU;
 import java.io.File;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +54,21 @@ public class DriverBalanzaTest {
 	}
 
 	@Test
+	public void tramaCompletaNoConsumeLaSiguiente() throws Exception {
+		balanza("012,50");
+		Conector conector = new Conector();
+		conector.setParameters("COM1", "9600", "N", "1", "1000");
+		PDU enq = new PDU();
+		enq.setCodFuncion(PDU.ENQ);
+		conector.sendMessage(enq.toArray());
+		conector.sendMessage(enq.toArray());
+		List<Integer> primera = conector.receiveMessage();
+		assertEquals(9, primera.size());
+		assertEquals(primera, conector.receiveMessage());
+		conector.desconectar();
+	}
+
+	@Test
 	public void balanzaMudaAgotaLosReintentos() throws Exception {
 		driverBalanza driver = new driverBalanza(1);
 		try {
@@ -59,7 +76,7 @@ public class DriverBalanzaTest {
 			fail();
 		} catch (DispositivoNoResponde esperado) {
 		}
-		// The port stays open after the failure; the same driver reads once the scale answers.
+		// The failure closes the port; the same driver reads once the scale answers.
 		balanza("000,75");
 		assertEquals(0.75, driver.getPeso(), 0);
 	}
