@@ -73,7 +73,6 @@ public class Conector {
 		int maxSize = 9;
 		int receiveSingleData;
 		long tiempoInicial = System.currentTimeMillis();
-		int contador =0;
 		
 		// Wait for the start byte until the timeout expires
 		do {
